@@ -1,0 +1,71 @@
+package com.lh.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.jallalor.zjh.fl.AppTestBase;
+import com.tencent.tmgp.zjh.R;
+import com.tencent.unipay.plugsdk.UnipayPlugAPI;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayOutputStream;
+
+public class NdlhAPIChargeTest extends AppTestBase {
+
+	@Test
+	public void chargeIsAnsweredUnpaidWithTheCoinImage() {
+		login(2, false, 0);
+		NdlhAPI.Charge(false, 7);
+		assertEquals("HttpReq(1, kp_actoken, qq-open, qq-access, qq-pay qq1 qq-pf qq-pfkey openid)", last("HttpReq"));
+		NdlhAPI.doCharge("6");
+		assertEquals("OnCharge(2, )", last("OnCharge"));
+
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		BitmapFactory.decodeResource(activity.getResources(), R.drawable.common_yb6)
+				.compress(Bitmap.CompressFormat.PNG, 100, png);
+		String order = ShadowLog.getLogsForTag("UnipayPlugAPI").get(1).msg;
+		assertTrue(order, order.contains("zone:7") && order.contains("value:6") && order.endsWith("image:" + png.size() + " bytes"));
+	}
+
+	@Test
+	public void paidOrderGoesToTheServer() {
+		login(2, false, 0);
+		NdlhAPI.Charge(true, 7);
+		UnipayPlugAPI.payNextOrderForTest();
+		NdlhAPI.doCharge("6");
+		assertEquals("HttpReq(2, , , , )", last("HttpReq"));
+	}
+
+	@Test
+	public void stoppedServiceFailsTheOrderAndIsBoundAgain() {
+		login(2, false, 0);
+		NdlhAPI.Charge(false, 7);
+		controller.pause().stop();
+		NdlhAPI.doCharge("6");
+		assertEquals("OnCharge(0, )", last("OnCharge"));
+		idle();
+		NdlhAPI.doCharge("6");
+		assertEquals("OnCharge(2, )", last("OnCharge"));
+	}
+
+	@Test
+	public void orderWithoutLoginStartsOne() {
+		login(2, false, WGPublicDefine.eFlag_QQ_UserCancel);
+		NdlhAPI.Charge(false, 7);
+		NdlhAPI.doCharge("6");
+		controller.newIntent(answer(2, 0, "qq-open"));
+		assertEquals(QQ, last("OnLogin"));
+	}
+
+	@Test
+	public void weixinChargeFields() {
+		login(1, true, 0);
+		NdlhAPI.Charge(false, 7);
+		assertEquals("HttpReq(1, wc_actoken, wx-open, wx-access, null wx1 wx-pf wx-pfkey hy_gameid)", last("HttpReq"));
+	}
+}

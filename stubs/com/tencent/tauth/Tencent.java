@@ -1,0 +1,5 @@
+// Stand-in for the QQ SDK (a sign-in service, not rebuilt): only a field type here.
+package com.tencent.tauth;
+
+public class Tencent {
+}
