@@ -13,6 +13,7 @@ import com.privora.djhHelper;
 
 import engine.NativeEngine;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +35,19 @@ public abstract class AppTestBase {
 
 	@Before
 	public void newProcess() throws Exception {
-		if (NdlhAPIbase.s_timer != null) {
-			NdlhAPIbase.s_timer.cancel();
-		}
 		set(djhHelper.class, "uniqueInstance", null);
 		set(NdlhAPI.class, "s_instance", null);
 		set(NdlhAPI.class, "sUnipayAPI", null);
 		set(NdlhAPI.class, "s_init", false);
 		djhActivity.s_bCheckSDcard = false;
 		NativeEngine.calls.clear();
+	}
+
+	@After
+	public void endProcess() {
+		if (NdlhAPIbase.s_timer != null) {
+			NdlhAPIbase.s_timer.cancel();
+		}
 	}
 
 	private static void set(Class<?> c, String name, Object value) throws Exception {
