@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Timer;
 import java.util.TimerTask;
 
 public class djhActivityTest extends AppTestBase {
