@@ -210,6 +210,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable);
 		if( mVideoView != null ){
 			mVideoView.stopPlayback();
 			mVideoView = null;

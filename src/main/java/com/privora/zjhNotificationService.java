@@ -22,7 +22,7 @@ import java.util.Vector;
 public class zjhNotificationService extends Service {
 	
 	private Vector<notificationData> m_vecNotification = new Vector<notificationData>();
-	private boolean m_bThreadRun = true;
+	private volatile boolean m_bThreadRun = true;
 	private boolean m_bStart = false;
 	
 	// 定义onBinder方法所返回的对象
@@ -150,7 +150,7 @@ public class zjhNotificationService extends Service {
                 			notification.setLatestEventInfo(getApplicationContext(), "最江湖", notiData.m_strNotification, pendingIntent);
                 			// m_strKey is the tag and 1 the id, so a later notice with the same
                 			// key replaces the one on screen.
-                			if( notification != null )
+                			if( notification != null && notiData.m_nRepeatFlag != 5 )
                 				mNotificationManager.notify(notiData.m_strKey, 1, notification);
                						
                				// 设置状态
@@ -188,7 +188,7 @@ public class zjhNotificationService extends Service {
                 					m_vecNotification.setElementAt( notiData, i );
                					}
                					break;
-               				// Case 5 still sends once, then drops the entry. Flag values outside
+               				// Case 5 drops the entry without sending it. Flag values outside
                				// 0-5 keep a past trap time and are sent on every poll.
                				case 5:// 取消
                					{

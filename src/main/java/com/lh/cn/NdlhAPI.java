@@ -798,7 +798,7 @@ public class NdlhAPI extends NdlhAPIbase {
 		public void UnipayNeedLogin() throws RemoteException
 		{
 		    NdLogd(LOG_TAG, "UnipayNeedLogin");
-		    doLogin();
+		    s_handler.sendEmptyMessage(100);
 		}
 		
 		@Override

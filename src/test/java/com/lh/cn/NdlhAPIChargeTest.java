@@ -1,7 +1,9 @@
 package com.lh.cn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +14,7 @@ import com.tencent.unipay.plugsdk.UnipayPlugAPI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -54,10 +57,24 @@ public class NdlhAPIChargeTest extends AppTestBase {
 	}
 
 	@Test
-	public void orderWithoutLoginStartsOne() {
+	public void orderWithoutLoginStartsOneOnTheGameThread() throws Exception {
 		login(2, false, WGPublicDefine.eFlag_QQ_UserCancel);
+		shadowOf(context.getPackageManager()).deletePackage("com.tencent.mobileqq");
 		NdlhAPI.Charge(false, 7);
-		NdlhAPI.doCharge("6");
+		// The pay service answers on its own thread, which has no Looper.
+		Throwable[] failure = new Throwable[1];
+		Thread pay = new Thread(() -> {
+			try {
+				NdlhAPI.doCharge("6");
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+		});
+		pay.start();
+		pay.join();
+		assertNull(failure[0]);
+		idle();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("QQ"));
 		controller.newIntent(answer(2, 0, "qq-open"));
 		assertEquals(QQ, last("OnLogin"));
 	}

@@ -108,7 +108,7 @@ public class djhActivity extends TQFrameworkActivity {
             	showDialog1("SD\u9357\ufffd", "SD\u9357\u2032\u7b09\u701b\u6a3a\u6e6a!");
             }
             
-            if (getSDFreeSize() < lMinFreeSize) 
+            if (getSDFreeSize() < lMinFreeSize / 1024) 
             {	
             	String sInfo = String.format("\u7ecc\u6d2a\u68ff\u6d93\u5d88\u51bb:%dK", lMinFreeSize / 1024);
             	showDialog1("SD\u9357\ufffd", sInfo);

@@ -67,6 +67,9 @@ public class djhActivityTest extends AppTestBase {
 	public void cardCheckShowsItsDialogOncePerProcessAndOkEndsTheApp() {
 		mountCard(10);
 		start();
+		activity.CheckSDCard(20 * 1024);
+		assertNull("40K free is enough for 20K", ShadowAlertDialog.getLatestAlertDialog());
+		djhActivity.s_bCheckSDcard = false;
 		activity.CheckSDCard(1L << 40);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(dialog);
