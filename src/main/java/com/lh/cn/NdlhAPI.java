@@ -67,13 +67,13 @@ public class NdlhAPI extends NdlhAPIbase {
 			{
 				switch (msg.what) 
 				{
-				case 103:
+				case MSG_INIT:
 				    doInit();
 					break;
-				case 100:
+				case MSG_LOGIN:
 				    doLogin();
 					break;
-				case 102:
+				case MSG_LOGOUT:
 				    doLogOut();
 					break;
 				case MSG_PAY_BIND:
@@ -86,8 +86,8 @@ public class NdlhAPI extends NdlhAPIbase {
                         sUnipayAPI.bindUnipayService();
                     }
 					break;
-				// Case 1 falls into default, which only breaks.
-				case 1:
+				// MSG_NDK_PROCESS falls into default, which only breaks.
+				case MSG_NDK_PROCESS:
 					NDKProcess();
 				default :
 					break;
@@ -95,13 +95,13 @@ public class NdlhAPI extends NdlhAPIbase {
 			}
 		};
 		s_timer = new Timer();
-		// Every 500 ms after a 500 ms delay, the timer thread posts message 1, so NDKProcess runs
+		// Every 500 ms after a 500 ms delay, the timer thread posts MSG_NDK_PROCESS, so NDKProcess runs
 		// on the handler's thread about twice a second.
 		s_timer.schedule(new TimerTask()
 		{
 			public void run()
 			{
-			    s_handler.sendEmptyMessage(1);
+			    s_handler.sendEmptyMessage(MSG_NDK_PROCESS);
 			}
 		}, 500, 500);				
 	}
@@ -120,7 +120,7 @@ public class NdlhAPI extends NdlhAPIbase {
         
         // doInit runs later, when the handler takes this message, so the ids it reads must be
         // stored before the send.
-        s_handler.sendEmptyMessage(103);
+        s_handler.sendEmptyMessage(MSG_INIT);
         
         s_instance.mIdTransform = bIdTransform;
 	    
@@ -418,16 +418,16 @@ public class NdlhAPI extends NdlhAPIbase {
 	    
 	    // 2 selects QQ and 1 selects Weixin, matching ePlatform_QQ and ePlatform_Weixin below. Any
 	    // other value keeps the previously chosen platform.
-	    if (platform_type == 2)
+	    if (platform_type == ePlatform_QQ)
 	    {
 	        s_instance.mPlatform = EPlatform.ePlatform_QQ;
 	    }
-	    else if  (platform_type == 1)
+	    else if  (platform_type == ePlatform_Weixin)
 	    {
 	        s_instance.mPlatform = EPlatform.ePlatform_Weixin;
 	    }
 	    s_autoLogin = auto;
-		s_handler.sendEmptyMessage(100);
+		s_handler.sendEmptyMessage(MSG_LOGIN);
 	}
 	
 	public static void doLogin() {
@@ -483,7 +483,7 @@ public class NdlhAPI extends NdlhAPIbase {
 	}
 	
 	public static void Logout() {
-		s_handler.sendEmptyMessage(102);
+		s_handler.sendEmptyMessage(MSG_LOGOUT);
 	}
 	
 	public static void doLogOut() {
@@ -798,7 +798,7 @@ public class NdlhAPI extends NdlhAPIbase {
 		public void UnipayNeedLogin() throws RemoteException
 		{
 		    NdLogd(LOG_TAG, "UnipayNeedLogin");
-		    s_handler.sendEmptyMessage(100);
+		    s_handler.sendEmptyMessage(MSG_LOGIN);
 		}
 		
 		@Override

@@ -36,7 +36,7 @@ public class NdlhAPIbase
 		protected final static int MSG_CHARGE=101;
 		protected final static int MSG_LOGOUT=102;
 		protected final static int MSG_INIT=103;	
-		protected final static int MSG_ACCOUNTMGR=(int)104;	
+		protected final static int MSG_ACCOUNTMGR=104;	
 		
 		protected final static int MSG_ANALYTICS=105;	
 		protected final static int MSG_REGIST=106;	
