@@ -191,35 +191,35 @@ public class NdlhAPI extends NdlhAPIbase {
 			// 0 for the listed failures and anything unknown. 1002, 2004 and 2006 produce no
 			// callback at all.
 			switch (ret.flag) {
-			case 2000:
+			case WGPublicDefine.eFlag_WX_NotInstall:
 			    NdLogd(LOG_TAG, "OnLoginNotify OnLogin 0 玩家设备未安装微信客户端逻辑");
 			    Toast.makeText(s_parentActivity, "系统没有安装微信，请先安装微信", Toast.LENGTH_LONG).show();
 			    OnLogin(0, "");
 				break;
-			case 2001:
+			case WGPublicDefine.eFlag_WX_NotSupportApi:
 			    Toast.makeText(s_parentActivity, "微信版本过旧，请先安装最新版本微信", Toast.LENGTH_LONG).show();
 			    NdLogd(LOG_TAG, "OnLoginNotify OnLogin 0 玩家微信客户端不支持此接口逻辑");
 			    OnLogin(0, "");
 				break;
-			case 2003:
+			case WGPublicDefine.eFlag_WX_UserDeny:
 			    NdLogd(LOG_TAG, "OnLoginNotify OnLogin 0 用户拒绝微信授权逻辑");
 			    OnLogin(0, "");
 				break;
-			case 1004:
+			case WGPublicDefine.eFlag_QQ_NotInstall:
 			    Toast.makeText(s_parentActivity, "系统没有安装QQ，请先安装QQ", Toast.LENGTH_LONG).show();
 			    NdLogd(LOG_TAG, "OnLoginNotify OnLogin 0 玩家设备未安装QQ客户端逻辑");
 			    OnLogin(0, "");
 				break;
-			case 1005:
+			case WGPublicDefine.eFlag_QQ_NotSupportApi:
 				Toast.makeText(s_parentActivity, "QQ版本过旧，请先安装最新版本QQ", Toast.LENGTH_LONG).show();
 				NdLogd(LOG_TAG, "OnLoginNotify OnLogin 0 玩家手Q客户端不支持此接口逻辑");
 				OnLogin(0, "");
 				break;
-			case 1002:
-			case 2004:
-			case 2006:
+			case WGPublicDefine.eFlag_QQ_LoginFail:
+			case WGPublicDefine.eFlag_WX_LoginFail:
+			case WGPublicDefine.eFlag_WX_RefreshTokenFail:
 				break;
-			case -2:
+			case WGPublicDefine.eFlag_Local_Invalid:
 				// retry without the local login record
 				s_autoLogin  = false;
 				doLogin();
@@ -228,8 +228,8 @@ public class NdlhAPI extends NdlhAPIbase {
 			    NdLogd(LOG_TAG, "OnLoginNotify OnLogin 0 玩家账号不在白名单中逻辑");
 			    OnLogin(0, "");
 				break;
-			case 0:
-			case 2005:
+			case WGPublicDefine.eFlag_Succ:
+			case WGPublicDefine.eFlag_WX_RefreshTokenSucc:
 			    s_instance.mOpenId = ret.open_id;
 			    s_instance.mpf = ret.pf;
 			    s_instance.mpfkey = ret.pf_key;
@@ -287,8 +287,8 @@ public class NdlhAPI extends NdlhAPIbase {
 			        NdLogd(LOG_TAG, "HttpReq 3 ");
 			    }
 				break;
-			case 1001:
-			case 2002:
+			case WGPublicDefine.eFlag_QQ_UserCancel:
+			case WGPublicDefine.eFlag_WX_UserCancel:
 			    NdLogd(LOG_TAG, "OnLoginNotify OnLogin 2");
 			    OnLogin(2, "");
 			    break;
@@ -307,7 +307,7 @@ public class NdlhAPI extends NdlhAPIbase {
 			EPlatform wakep = EPlatform.getEnum(ret.platform);
 			// Flags 0 and 3004 count as a login. pf, pf key and tokens come from the stored login
 			// record, while the open id comes from the wakeup result.
-			if(ret.flag == 0 || 3004 == ret.flag){
+			if(ret.flag == WGPublicDefine.eFlag_Succ || WGPublicDefine.eFlag_AccountRefresh == ret.flag){
 			    
 			    NdLogd(LOG_TAG, "OnWakeupNotify login success flag:" + ret.flag);
 			    LoginRet loginret = new LoginRet();
@@ -363,14 +363,14 @@ public class NdlhAPI extends NdlhAPIbase {
                     HttpReq(3, appid, ret.open_id, loginret.getAccessToken(), sessionid);
                     NdLogd(LOG_TAG, "HttpReq 3 ");
                 }
-			}else if(3001 == ret.flag){
+			}else if(WGPublicDefine.eFlag_NeedLogin == ret.flag){
 				NdLogd(LOG_TAG, "need login");
 				doLogOut();
-			}else if(3003 == ret.flag) {
+			}else if(WGPublicDefine.eFlag_NeedSelectAccount == ret.flag) {
 				NdLogd(LOG_TAG, "diff account");
 				showDiffLogin();
 			
-			}else if(3002 != ret.flag){
+			}else if(WGPublicDefine.eFlag_UrlLogin != ret.flag){
 				NdLogd(LOG_TAG, "logout");
 				doLogOut();
 			}
