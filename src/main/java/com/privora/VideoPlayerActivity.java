@@ -146,7 +146,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 		@Override
 		public void run() {   
 			try {
-				IsClientTImeOut();
+				IsClientTimeOut();
 			} catch (Exception e) {
 				e.printStackTrace();
 				System.out.println("exception...");
@@ -157,7 +157,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 	 * Runs mLimitTime ms after onStart. If onPrepared has not set mRealPlay by then, the player
 	 * closes as if it had finished.
 	 */
-	public void IsClientTImeOut(){
+	public void IsClientTimeOut(){
 		handler.removeCallbacks(runnable); 
         if( !mRealPlay ) {
         	mVideoView.stopPlayback();

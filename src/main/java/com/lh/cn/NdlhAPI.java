@@ -37,7 +37,7 @@ public class NdlhAPI extends NdlhAPIbase {
 	
 	private static boolean		s_init = false;
 
-	private static final String PARAM_INIT_PROVOIDER = "PARAM_INIT_PROVOIDER";
+	private static final String PARAM_INIT_PROVIDER = "PARAM_INIT_PROVOIDER";
 	private static final String PARAM_INIT_GAMENAME = "PARAM_INIT_GAMENAME";
 	private static final String PARAM_INIT_SERVICETEL = "PARAM_INIT_SERVICETEL";
 	private static final String PARAM_INIT_APPID = "PARAM_INIT_APPID";
@@ -138,8 +138,8 @@ public class NdlhAPI extends NdlhAPIbase {
 	    {
 	        s_instance = new NdlhAPI();	    
 	    }
-	    s_instance.mPayPamram.resid = msg.getData().getInt("QQMSDK_RECHARGE_RESID");
-	    NdLogd("NdlhAPI", "OnCreateParam resid:" + s_instance.mPayPamram.resid);
+	    s_instance.mPayParam.resid = msg.getData().getInt("QQMSDK_RECHARGE_RESID");
+	    NdLogd("NdlhAPI", "OnCreateParam resid:" + s_instance.mPayParam.resid);
 	}
 	
 	public static void doInit()
@@ -233,7 +233,7 @@ public class NdlhAPI extends NdlhAPIbase {
 			    s_instance.mOpenId = ret.open_id;
 			    s_instance.mpf = ret.pf;
 			    s_instance.mpfkey = ret.pf_key;
-			    s_instance.mAcessToken = ret.getAccessToken();
+			    s_instance.mAccessToken = ret.getAccessToken();
 			    
 			    s_instance.mPlatform = EPlatform.getEnum(ret.platform);
 			    
@@ -316,7 +316,7 @@ public class NdlhAPI extends NdlhAPIbase {
 			    s_instance.mOpenId = ret.open_id;
 			    s_instance.mpf = loginret.pf;
 			    s_instance.mpfkey = loginret.pf_key;
-			    s_instance.mAcessToken = loginret.getAccessToken();
+			    s_instance.mAccessToken = loginret.getAccessToken();
 			    
 			    s_instance.mPlatform = EPlatform.getEnum(ret.platform);
 			    
@@ -530,34 +530,34 @@ public class NdlhAPI extends NdlhAPIbase {
 
 	            // Charge must run before doCharge, because doCharge sends exactly the fields
 	            // filled here.
-	            s_instance.mPayPamram.userid = s_instance.mOpenId;
+	            s_instance.mPayParam.userid = s_instance.mOpenId;
 	            // QQ pays with the pay token under "kp_actoken"; Weixin uses the access token
 	            // under "wc_actoken".
 	            if (s_instance.mPlatform.equals(EPlatform.ePlatform_QQ))
 	            {
-	                s_instance.mPayPamram.sessionid = "openid";
-	                s_instance.mPayPamram.sessiontype = "kp_actoken";
-	                s_instance.mPayPamram.userkey = s_instance.mQQPayToken;
+	                s_instance.mPayParam.sessionid = "openid";
+	                s_instance.mPayParam.sessiontype = "kp_actoken";
+	                s_instance.mPayParam.userkey = s_instance.mQQPayToken;
 	            }
 	            else if (s_instance.mPlatform.equals(EPlatform.ePlatform_Weixin))
 	            {
-	                s_instance.mPayPamram.sessionid = "hy_gameid";
-	                s_instance.mPayPamram.sessiontype = "wc_actoken";
-	                s_instance.mPayPamram.userkey = s_instance.mAcessToken;
+	                s_instance.mPayParam.sessionid = "hy_gameid";
+	                s_instance.mPayParam.sessiontype = "wc_actoken";
+	                s_instance.mPayParam.userkey = s_instance.mAccessToken;
 	            }
 	            
-                // doCharge later overwrites savevelue with the real price.
-                s_instance.mPayPamram.zoneid = String.valueOf(zoneid);
-                s_instance.mPayPamram.pf = s_instance.mpf;
-                s_instance.mPayPamram.pfkey = s_instance.mpfkey;
-                s_instance.mPayPamram.accttype = "common";
-                s_instance.mPayPamram.savevelue = "1";
-                s_instance.mPayPamram.ischange = false;
+                // doCharge later overwrites savevalue with the real price.
+                s_instance.mPayParam.zoneid = String.valueOf(zoneid);
+                s_instance.mPayParam.pf = s_instance.mpf;
+                s_instance.mPayParam.pfkey = s_instance.mpfkey;
+                s_instance.mPayParam.accttype = "common";
+                s_instance.mPayParam.savevalue = "1";
+                s_instance.mPayParam.ischange = false;
                 
-                String ser_session_type = s_instance.mPayPamram.sessiontype;
+                String ser_session_type = s_instance.mPayParam.sessiontype;
                 String ser_openid = s_instance.mOpenId;
-                String ser_openkey = s_instance.mAcessToken; 
-                String ser_paytoken = s_instance.mPayPamram.userkey;
+                String ser_openkey = s_instance.mAccessToken; 
+                String ser_paytoken = s_instance.mPayParam.userkey;
                 // 微信不需要支付token
                 if (s_instance.mPlatform.equals(EPlatform.ePlatform_Weixin))
                 {
@@ -585,7 +585,7 @@ public class NdlhAPI extends NdlhAPIbase {
                 }
                 String ser_pf = s_instance.mpf;
                 String ser_pfkey = s_instance.mpfkey;
-                String ser_sessionid = s_instance.mPayPamram.sessionid;
+                String ser_sessionid = s_instance.mPayParam.sessionid;
                 NdLogd(LOG_TAG, String.format("Charge to Server session_type:%s openid:%s appid:%s pf:%s pfkey:%s session_id:%s",
                         ser_session_type, ser_openid, 
                         ser_appid, ser_pf, ser_pfkey, ser_sessionid ));
@@ -604,10 +604,10 @@ public class NdlhAPI extends NdlhAPIbase {
 
 		if (sPay)
 		{
-			s_instance.mPayPamram.savevelue = price;
+			s_instance.mPayParam.savevalue = price;
 			// get png data
 			Bitmap bmp = BitmapFactory.decodeResource(s_parentActivity.getResources(), 
-			                                          s_instance.mPayPamram.resid);
+			                                          s_instance.mPayParam.resid);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// If the resource can't be decoded, an empty byte array is sent as the image. PNG is
 			// lossless, so the quality of 100 has no effect.
@@ -617,10 +617,10 @@ public class NdlhAPI extends NdlhAPIbase {
 			}
 			// A RemoteException is only printed, and no OnCharge callback follows for it.
 			try {
-				sUnipayAPI.SaveGameCoinsWithNum(s_instance.mPayPamram.userid, s_instance.mPayPamram.userkey
-						,s_instance.mPayPamram.sessionid, s_instance.mPayPamram.sessiontype
-						,s_instance.mPayPamram.zoneid, s_instance.mPayPamram.pf, s_instance.mPayPamram.pfkey
-						,s_instance.mPayPamram.accttype, s_instance.mPayPamram.savevelue, s_instance.mPayPamram.ischange
+				sUnipayAPI.SaveGameCoinsWithNum(s_instance.mPayParam.userid, s_instance.mPayParam.userkey
+						,s_instance.mPayParam.sessionid, s_instance.mPayParam.sessiontype
+						,s_instance.mPayParam.zoneid, s_instance.mPayParam.pf, s_instance.mPayParam.pfkey
+						,s_instance.mPayParam.accttype, s_instance.mPayParam.savevalue, s_instance.mPayParam.ischange
 						,baos.toByteArray());
 			} catch (RemoteException e) {
 				e.printStackTrace();
@@ -737,7 +737,7 @@ public class NdlhAPI extends NdlhAPIbase {
     private String mOpenId = "";
     private String mpf = "";
     private String mpfkey = "";   
-    private String mAcessToken = ""; 
+    private String mAccessToken = ""; 
 
     private EPlatform mPlatform = null;
     
@@ -757,11 +757,11 @@ public class NdlhAPI extends NdlhAPIbase {
         public String			pf;
         public String			pfkey;
         public String			accttype;
-        public String			savevelue;
+        public String			savevalue;
         public boolean			ischange;
         public int              resid;
     };
-    private PayParam			mPayPamram = null;
+    private PayParam			mPayParam = null;
     private static UnipayPlugAPI sUnipayAPI = null;
     private static boolean sPay = true;
 
@@ -778,13 +778,13 @@ public class NdlhAPI extends NdlhAPIbase {
 	private static final int ePlatform_QQ = 2;
 	
 	/**
-	 * mPayPamram is always null at this point, so every instance gets its own PayParam.
+	 * mPayParam is always null at this point, so every instance gets its own PayParam.
 	 */
 	public NdlhAPI() {
 	    // pay
-        if (mPayPamram == null)
+        if (mPayParam == null)
         {
-            mPayPamram = new PayParam();
+            mPayParam = new PayParam();
         }
 	}
 

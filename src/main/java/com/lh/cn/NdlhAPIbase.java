@@ -60,11 +60,11 @@ public class NdlhAPIbase
 		}	
 			
 		/**
-		 * Both tittle and msg are string resource ids; the button listener does nothing, so a
+		 * Both title and msg are string resource ids; the button listener does nothing, so a
 		 * click only closes the dialog.
 		 */
-		public static void MsgDlg(Context con,int tittle,int msg,String strOKBtn){
-			  AlertDialog.Builder builder= new AlertDialog.Builder(con).setTitle( tittle );
+		public static void MsgDlg(Context con,int title,int msg,String strOKBtn){
+			  AlertDialog.Builder builder= new AlertDialog.Builder(con).setTitle( title );
 		        builder.setMessage(msg ).setPositiveButton( strOKBtn,  new DialogInterface.OnClickListener() {
 		      	public void onClick(DialogInterface dialog, int which)
 		      	{

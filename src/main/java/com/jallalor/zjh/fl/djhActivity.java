@@ -105,13 +105,13 @@ public class djhActivity extends TQFrameworkActivity {
 			s_bCheckSDcard = true;
             if (!ExistSDCard()) 
             {
-            	showDialog1("SD\u9357\ufffd", "SD\u9357\u2032\u7b09\u701b\u6a3a\u6e6a!");
+            	showExitDialog("SD\u9357\ufffd", "SD\u9357\u2032\u7b09\u701b\u6a3a\u6e6a!");
             }
             
             if (getSDFreeSize() < lMinFreeSize / 1024) 
             {	
             	String sInfo = String.format("\u7ecc\u6d2a\u68ff\u6d93\u5d88\u51bb:%dK", lMinFreeSize / 1024);
-            	showDialog1("SD\u9357\ufffd", sInfo);
+            	showExitDialog("SD\u9357\ufffd", sInfo);
             }
 		}
 	}
@@ -147,7 +147,7 @@ public class djhActivity extends TQFrameworkActivity {
 	/**
 	 * Terminal dialog: OK or Back finishes the activity and kills the process.
 	 */
-	private void showDialog1(String title, String mess) 
+	private void showExitDialog(String title, String mess) 
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(title);
