@@ -89,9 +89,9 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
         }
 
 		// 找到VideoView
-		mVideoView = (VideoView) findViewById(R.id.videoview);
+		mVideoView = findViewById(R.id.videoview);
 		
-		mBtnBack = (Button) findViewById( R.id.video_btn_back );
+		mBtnBack = findViewById( R.id.video_btn_back );
         if( mBtnBack != null )
         {
 	        mBtnBack.setOnClickListener( new View.OnClickListener() {
@@ -131,7 +131,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 		mVideoView.seekTo(nProgress);
 
 		// 找到进度条
-		videoProgressBar = (ProgressBar) findViewById(R.id.videoProgressBar);
+		videoProgressBar = findViewById(R.id.videoProgressBar);
 		videoProgressBar.setIndeterminate(false);
 		videoProgressBar.setProgress(0);
 		videoProgressBar.setVisibility(View.INVISIBLE);
